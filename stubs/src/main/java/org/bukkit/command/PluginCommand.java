@@ -1,0 +1,22 @@
+// Stand-in for Bukkit's PluginCommand: a command that plugin.yml declares, with its usage.
+package org.bukkit.command;
+
+public class PluginCommand extends Command {
+
+	public final String usage;
+	public CommandExecutor executor;
+	public TabCompleter completer;
+
+	public PluginCommand(String name, String usage) {
+		super(name);
+		this.usage = usage;
+	}
+
+	public void setExecutor(CommandExecutor executor) {
+		this.executor = executor;
+	}
+
+	public void setTabCompleter(TabCompleter completer) {
+		this.completer = completer;
+	}
+}
