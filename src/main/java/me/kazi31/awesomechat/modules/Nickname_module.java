@@ -53,6 +53,7 @@ public class Nickname_module implements Listener, CommandExecutor {
 				sender.sendMessage(
 						ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("not-player")));
 			}
+			return true;
 		}
 		if (cmd.getName().equalsIgnoreCase(cmd2)) {
 			if (sender instanceof Player) {
