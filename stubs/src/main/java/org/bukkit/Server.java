@@ -34,7 +34,7 @@ public class Server {
 	final Map<String, Player> players = new HashMap<>();
 	public final Map<String, PluginCommand> commands = new HashMap<>();
 	public final PluginDescriptionFile description;
-	public final JavaPlugin plugin;
+	final JavaPlugin plugin;
 
 	final CommandSender console = new CommandSender() {
 		@Override
