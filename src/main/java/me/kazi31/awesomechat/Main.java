@@ -8,6 +8,7 @@ import me.kazi31.awesomechat.modules.JoinQuit_Module;
 import me.kazi31.awesomechat.modules.Nickname_module;
 
 import org.bukkit.Bukkit;
+import org.bukkit.event.HandlerList;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin {
@@ -45,6 +46,11 @@ public class Main extends JavaPlugin {
 	 * enabledModules. A module with a false flag gets no listener and no executor.
 	 */
 	public void setupModules() {
+		// A reload starts again from no module, so one turned off stops.
+		enabledModules.clear();
+		HandlerList.unregisterAll(this);
+		getCommand("nickname").setExecutor(null);
+		getCommand("nicknamereset").setExecutor(null);
 		if (getConfig().getBoolean("chat-module-enabled")) {
 			Chat_module chat_module = new Chat_module(this);
 			Bukkit.getPluginManager().registerEvents(new Chat_module(this), this);
