@@ -45,10 +45,13 @@ class MainTest {
 	void enableWritesConfigAndSetsUpModulesByTheirFlags() throws Exception {
 		assertTrue(out.toString(UTF_8).contains("§aAwesomechat 1.0 enabled!"));
 		edit("-enabled: true", "-enabled: false");
+		String[] lines = { "console /awesomechat modules", "join Steve", "chat Steve hi", "op Steve", "Steve /nickname Bob" };
+		String off = "§7Modules: [§cchat_module§r, §cnickname_module§r, §cjoinquit_module§r]\n"
+				+ "§eSteve joined the game\n<Steve> hi\n[Steve] /nickname <name>\n";
+		type("console /awesomechat reload");
+		assertEquals(off, type(lines));
 		server = new Server(getClass().getClassLoader(), false);
-		assertEquals("§7Modules: [§cchat_module§r, §cnickname_module§r, §cjoinquit_module§r]\n"
-				+ "§eSteve joined the game\n<Steve> hi\n[Steve] /nickname <name>\n",
-				type("console /awesomechat modules", "join Steve", "chat Steve hi", "op Steve", "Steve /nickname Bob"));
+		assertEquals(off, type(lines));
 	}
 
 	@Test
@@ -75,8 +78,8 @@ class MainTest {
 		assertTrue(out.toString(UTF_8).contains("§csetupChat()"));
 		assertEquals("Steve§7: §f50%\n", type("chat Steve 50%"));
 		server = new Server(getClass().getClassLoader(), true);
-		assertEquals("[Steve] §aYour nickname is now Bob\n§c[Admin] Bob §7*§7: §f100% §bblue\n", type("op Steve",
-				"prefix Steve &c[Admin] ", "suffix Steve  &7*", "Steve /nickname Bob", "chat Steve 100% &bblue"));
+		assertEquals("[Steve] §aYour nickname is now B$1%\n§c[Admin] B$1% §7*§7: §f100% §bblue\n", type("op Steve",
+				"prefix Steve &c[Admin] ", "suffix Steve  &7*", "Steve /nickname B$1%", "chat Steve 100% &bblue"));
 	}
 
 	@Test

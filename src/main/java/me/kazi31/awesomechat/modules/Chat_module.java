@@ -86,12 +86,12 @@ public class Chat_module implements Listener, CommandExecutor {
 		}
 
 		String format = plugin.getConfig().getString("chatformat");
-		format = format.replaceAll("%player_customname%", playerCustomname);
-		format = format.replaceAll("%player_username%", playerRealname);
-		// replaceAll throws on a null replacement, so the catch blanks both placeholders instead.
+		format = format.replace("%player_customname%", playerCustomname.replace("%", "%%"));
+		format = format.replace("%player_username%", playerRealname);
+		// A missing prefix or suffix leaves its placeholder blank.
 		try {
-			format = format.replaceAll("%prefix%", prefix);
-			format = format.replaceAll("%suffix%", suffix);			
+			format = format.replace("%prefix%", prefix == null ? "" : prefix);
+			format = format.replace("%suffix%", suffix == null ? "" : suffix);			
 		} catch (Exception e) {
 			format = format.replaceAll("%prefix%", "");
 			format = format.replaceAll("%suffix%", "");

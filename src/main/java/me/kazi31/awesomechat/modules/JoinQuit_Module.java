@@ -42,8 +42,8 @@ public class JoinQuit_Module implements Listener {
 			String joinMessage = plugin.getConfig().getString("player-join-message");
 			// For example, "&e%player_customname% joined" becomes "&eSteve joined" for a player
 			// with no custom name.
-			joinMessage = joinMessage.replaceAll("%player_customname%", playerCustomname);
-			joinMessage = joinMessage.replaceAll("%player_username%", playerRealname);
+			joinMessage = joinMessage.replace("%player_customname%", playerCustomname);
+			joinMessage = joinMessage.replace("%player_username%", playerRealname);
 			event.setJoinMessage(ChatColor.translateAlternateColorCodes('&', joinMessage));
 
 		} else {
@@ -61,8 +61,8 @@ public class JoinQuit_Module implements Listener {
 			String playerRealname = player.getName();
 
 			String quitMessage = plugin.getConfig().getString("player-quit-message");
-			quitMessage = quitMessage.replaceAll("%player_customname%", playerCustomname);
-			quitMessage = quitMessage.replaceAll("%player_username%", playerRealname);
+			quitMessage = quitMessage.replace("%player_customname%", playerCustomname);
+			quitMessage = quitMessage.replace("%player_username%", playerRealname);
 
 			event.setQuitMessage(ChatColor.translateAlternateColorCodes('&', quitMessage));
 		} else {

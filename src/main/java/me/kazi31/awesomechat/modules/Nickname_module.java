@@ -44,7 +44,7 @@ public class Nickname_module implements Listener, CommandExecutor {
 					changePlayerNickname(((OfflinePlayer) sender).getPlayer(), args[0]);
 					sender.sendMessage(
 							ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("nickname-changed"))
-									.replaceAll("%0%", args[0]));
+									.replace("%0%", args[0]));
 				} else {
 					sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 							plugin.getConfig().getString("no-permission")));
