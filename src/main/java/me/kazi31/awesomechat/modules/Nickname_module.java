@@ -4,7 +4,6 @@ import me.kazi31.awesomechat.Main;
 
 import net.md_5.bungee.api.ChatColor;
 
-import org.bukkit.OfflinePlayer;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -41,7 +40,7 @@ public class Nickname_module implements Listener, CommandExecutor {
 					if (args.length == 0) {
 						return false;
 					}
-					changePlayerNickname(((OfflinePlayer) sender).getPlayer(), args[0]);
+					changePlayerNickname(((Player) sender).getPlayer(), args[0]);
 					sender.sendMessage(
 							ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("nickname-changed"))
 									.replace("%0%", args[0]));
@@ -59,8 +58,8 @@ public class Nickname_module implements Listener, CommandExecutor {
 			if (sender instanceof Player) {
 				if (((Player) sender).getPlayer().hasPermission("awesomechat.nicknamereset")) {
 					// The reset sets the custom name to the account name rather than clearing it.
-					changePlayerNickname(((OfflinePlayer) sender).getPlayer(),
-							((OfflinePlayer) sender).getPlayer().getName());
+					changePlayerNickname(((Player) sender).getPlayer(),
+							((Player) sender).getPlayer().getName());
 					sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 							plugin.getConfig().getString("nickname-reset")));
 					return true;

@@ -1,10 +1,9 @@
 // Stand-in for Bukkit's Player: a name, a custom name and, once an operator, every permission.
 package org.bukkit.entity;
 
-import org.bukkit.OfflinePlayer;
 import org.bukkit.command.CommandSender;
 
-public class Player implements OfflinePlayer, CommandSender {
+public class Player implements CommandSender {
 
 	final String name;
 	String customName;
@@ -26,7 +25,6 @@ public class Player implements OfflinePlayer, CommandSender {
 		this.customName = customName;
 	}
 
-	@Override
 	public Player getPlayer() {
 		return this;
 	}
