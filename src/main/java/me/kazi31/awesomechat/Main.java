@@ -58,7 +58,6 @@ public class Main extends JavaPlugin {
 			enabledModules.add("chat_module");
 		}
 		if (getConfig().getBoolean("nickname-module-enabled")) {
-			new Nickname_module(this);
 			Bukkit.getPluginManager().registerEvents(new Nickname_module(this), this);
 			// getCommand returns null for a command that plugin.yml does not declare.
 			getCommand("nickname").setExecutor(new Nickname_module(this));
@@ -66,7 +65,6 @@ public class Main extends JavaPlugin {
 			enabledModules.add("nickname_module");
 		}
 		if (getConfig().getBoolean("join-quit-message-module-enabled")) {
-			new JoinQuit_Module(this);
 			Bukkit.getPluginManager().registerEvents(new JoinQuit_Module(this), this);
 			enabledModules.add("joinquit_module");
 		}
