@@ -21,8 +21,8 @@ public class Nickname_module implements Listener, CommandExecutor {
 		this.plugin = pl;
 	}
 
-	String cmd1 = "nickname";
-	String cmd2 = "nicknamereset";
+	String nicknameCommand = "nickname";
+	String nicknameResetCommand = "nicknamereset";
 
 	private void changePlayerNickname(Player player, String nickname) {
 		// The custom name is what Chat_module and JoinQuit_Module show in place of the account
@@ -31,7 +31,7 @@ public class Nickname_module implements Listener, CommandExecutor {
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		if (cmd.getName().equalsIgnoreCase(cmd1)) {
+		if (cmd.getName().equalsIgnoreCase(nicknameCommand)) {
 			// Only players can hold a custom name, so console senders get the not-player message.
 			if (sender instanceof Player) {
 				if (((Player) sender).getPlayer().hasPermission("awesomechat.nickname")) {
@@ -54,7 +54,7 @@ public class Nickname_module implements Listener, CommandExecutor {
 			}
 			return true;
 		}
-		if (cmd.getName().equalsIgnoreCase(cmd2)) {
+		if (cmd.getName().equalsIgnoreCase(nicknameResetCommand)) {
 			if (sender instanceof Player) {
 				if (((Player) sender).getPlayer().hasPermission("awesomechat.nicknamereset")) {
 					// The reset sets the custom name to the account name rather than clearing it.
