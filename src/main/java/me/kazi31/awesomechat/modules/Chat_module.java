@@ -89,13 +89,8 @@ public class Chat_module implements Listener, CommandExecutor {
 		format = format.replace("%player_customname%", playerCustomname.replace("%", "%%"));
 		format = format.replace("%player_username%", playerRealname);
 		// A missing prefix or suffix leaves its placeholder blank.
-		try {
-			format = format.replace("%prefix%", prefix == null ? "" : prefix);
-			format = format.replace("%suffix%", suffix == null ? "" : suffix);			
-		} catch (Exception e) {
-			format = format.replaceAll("%prefix%", "");
-			format = format.replaceAll("%suffix%", "");
-		}
+		format = format.replace("%prefix%", prefix == null ? "" : prefix);
+		format = format.replace("%suffix%", suffix == null ? "" : suffix);
 		// the message becomes part of a format string, so '%' must be escaped
 		format = format.replace("%message%", message.replace("%", "%%"));
 		// Colour codes are translated after substitution, so '&' codes inside names, prefixes and
